@@ -1,0 +1,7 @@
+// Stand-in for the ad service's banner sizes: only the size that MainActivity asks for.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize g = new AdSize();
+}
