@@ -115,8 +115,7 @@ public class ClockView extends View {
         float second = (float) calendar.get(Calendar.SECOND);
         float minute = (float) calendar.get(Calendar.MINUTE);
         float hour = (float) calendar.get(Calendar.HOUR_OF_DAY);
-        String temp = ((int) hour) + "." + ((int) minute);
-        hour = Float.parseFloat(temp);
+        hour += minute / 60;
         // Draw hour hand
         paint.setColor(colors[0]);
         paint.setStrokeCap(Paint.Cap.ROUND);
