@@ -46,6 +46,12 @@ public class MainActivity extends AppCompatActivity {
         adContainer.addView(linearLayout);
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     public void setClockLw(View v) {
 
         // An id not listed below leaves selectedClock unchanged, so the previous face stays

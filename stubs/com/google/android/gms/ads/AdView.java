@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner view: a plain View that takes its unit id, size and
-// request, loads nothing and reaches no network.
+// request, loads nothing, holds nothing to destroy and reaches no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -18,5 +18,8 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
+    }
+
+    public void destroy() {
     }
 }
