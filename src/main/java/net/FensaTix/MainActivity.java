@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
         adView = new AdView(this);
         // The ad view needs both a unit id and a size before loadAd is called.
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         // banner sits at the bottom centre of the screen
         LinearLayout linearLayout = new LinearLayout(this);
         // Bottom and horizontal centring keep the banner at the foot of the screen, below the
