@@ -112,9 +112,9 @@ public class ClockView extends View {
         canvas.drawBitmap(scaledFaceBitmap, centerX - this.radius, centerY
                 - this.radius, null);
 
-        float second = (float) calendar.get(Calendar.SECOND);
-        float minute = (float) calendar.get(Calendar.MINUTE);
-        float hour = (float) calendar.get(Calendar.HOUR_OF_DAY);
+        float second = calendar.get(Calendar.SECOND);
+        float minute = calendar.get(Calendar.MINUTE);
+        float hour = calendar.get(Calendar.HOUR_OF_DAY);
         hour += minute / 60;
         // Draw hour hand
         paint.setColor(colors[0]);

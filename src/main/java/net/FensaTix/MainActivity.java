@@ -25,8 +25,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        // The root of activity_main must be a FrameLayout or this cast throws at startup.
-        adContainer = (FrameLayout)this.findViewById(R.id.activity_main);
+        // The root of activity_main must be a FrameLayout or this assignment throws at startup.
+        adContainer = this.findViewById(R.id.activity_main);
 
 
         adView = new AdView(this);
