@@ -1,8 +1,8 @@
 package com.google.android.gms.ads.d;
 
-public final class a {
+public final class R {
 
-    public static final class a_2 {
+    public static final class string {
         /**
          * Consecutive integer constants, final so that uses are inlined at compile time.
          */
